@@ -72,7 +72,7 @@ public final class FabricLoaderImpl extends MixinServiceAbstract implements ICla
 			FabricDataGenerator generator = new FabricDataGenerator();
 			entrypoint.onInitializeDataGenerator(generator);
 			generators.add(generator);
-			System.out.println(generator.packs.size() + " pack(s), no data providers: nothing generated");
+			System.out.println(entrypoint.getClass().getSimpleName() + ": " + generator.packs.size() + " pack(s), no data providers: nothing generated");
 		}
 		return generators;
 	}
