@@ -40,6 +40,8 @@ class ClientTest {
 		assertEquals(List.of(LOCKED, BASS, LOCKED, BASS), run("hold 100 90", "mine", "hit"));
 		ModConfig.get().soundEnabled = false;
 		assertEquals(List.of(LOCKED, LOCKED), run("hold 100 100", "mine", "hit"));
+		class_2338 pos = new class_2338(0, 64, 0);
+		assertFalse(client.field_1761.method_2910(pos, class_2350.field_11033) || client.field_1761.method_2902(pos, class_2350.field_11033));
 	}
 
 	@Test
