@@ -48,6 +48,7 @@ class ClientTest {
 	void aSoundToolOrTheModOffLetsAllThrough() {
 		List<String> through = List.of("started breaking a block", "went on breaking the block", "attacked an entity");
 		assertEquals(through, run("hold 100 89", "mine", "hit"));
+		assertEquals(through, run("hold 0 0", "mine", "hit"));    // no durability
 		ModConfig.get().enabled = false;
 		assertEquals(through, run("hold 100 99", "mine", "hit"));
 	}
