@@ -98,7 +98,7 @@ public class DurabilityGuardConfigScreen extends class_437 {
 
         // Title
         ctx.method_27534(this.field_22793,
-                class_2561.method_43470("⚙ DurabilityGuard").method_27695(new class_124[]{class_124.field_1065, class_124.field_1067}),
+                class_2561.method_43470("⚙ DurabilityGuard").method_27695(class_124.field_1065, class_124.field_1067),
                 cx, y - 18, 0xFFFFFF);
     }
 
@@ -118,15 +118,15 @@ public class DurabilityGuardConfigScreen extends class_437 {
     private static class_2561 getToggleLabel(boolean enabled) {
         return class_2561.method_43470("Mod: ").method_27692(class_124.field_1068)
                 .method_10852(enabled
-                        ? class_2561.method_43470("ENABLED").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067})
-                        : class_2561.method_43470("DISABLED").method_27695(new class_124[]{class_124.field_1061, class_124.field_1067}));
+                        ? class_2561.method_43470("ENABLED").method_27695(class_124.field_1060, class_124.field_1067)
+                        : class_2561.method_43470("DISABLED").method_27695(class_124.field_1061, class_124.field_1067));
     }
 
     private static class_2561 getSoundLabel(boolean enabled) {
         return class_2561.method_43470("Lock Sound: ").method_27692(class_124.field_1068)
                 .method_10852(enabled
-                        ? class_2561.method_43470("ON").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067})
-                        : class_2561.method_43470("OFF").method_27695(new class_124[]{class_124.field_1061, class_124.field_1067}));
+                        ? class_2561.method_43470("ON").method_27695(class_124.field_1060, class_124.field_1067)
+                        : class_2561.method_43470("OFF").method_27695(class_124.field_1061, class_124.field_1067));
     }
 
     /** Called whenever the text field changes. Syncs value back to the slider. */

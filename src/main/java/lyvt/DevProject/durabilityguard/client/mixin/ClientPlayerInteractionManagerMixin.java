@@ -82,7 +82,7 @@ public class ClientPlayerInteractionManagerMixin {
         mc.field_1724.method_7353(
                 class_2561.method_43470("🛡 ")
                         .method_10852(class_2561.method_43470("DurabilityGuard")
-                                .method_27695(new class_124[]{class_124.field_1065, class_124.field_1067}))
+                                .method_27695(class_124.field_1065, class_124.field_1067))
                         .method_10852(class_2561.method_43470(" — ").method_27692(class_124.field_1063))
                         .method_10852(class_2561.method_43470("Tool locked!").method_27692(class_124.field_1061)),
                 true
